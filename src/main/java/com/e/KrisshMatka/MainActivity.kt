@@ -31,7 +31,7 @@ import com.e.KrisshMatka.Adapters.HomeRecyclerAdapter
 import com.e.KrisshMatka.Adapters.MainSliderAdapter
 import com.e.KrisshMatka.Models.ResultHome
 import com.e.KrisshMatka.Utilty.PicassoImageLoadingService
-import com.e.naseebgames.Utilty.Progressbar
+import com.e.KrisshMatka.Utilty.Utility
 import com.e.trustmatka.networkcall.AppUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -267,7 +267,7 @@ class MainActivity : AppCompatActivity() {
 
         btnstarline.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                val intent = Intent(this@MainActivity, starline::class.java)
+                val intent = Intent(this@MainActivity, JackpotGame::class.java)
                 startActivity(intent)
             }
         })
@@ -345,7 +345,7 @@ class MainActivity : AppCompatActivity() {
         mSwipeRefreshLayout.setRefreshing(false)
         // pDialog is created and hidden at once so that the later show and dismiss calls in both
         // requests always have an instance. It must exist before apigetsliderimages runs below.
-        pDialog = Progressbar.progressDialog(context);
+        pDialog = Utility.progressDialog(context);
         pDialog!!.dismiss()
 
 

@@ -95,7 +95,7 @@ class Wallet : AppCompatActivity() {
         // time-window toast instead.
         if (withdrawstaus == "1"){
             withdrawbtn.setOnClickListener {
-                val intent = Intent(this, Withdrawfund::class.java)
+                val intent = Intent(this, Withdrawmethods::class.java)
                 startActivity(intent)
 
             }
