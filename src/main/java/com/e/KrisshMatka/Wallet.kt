@@ -65,10 +65,10 @@ class Wallet : AppCompatActivity() {
         // read falls back to missing.
         val sharedPreferences = getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
         // Missing entries become the text "null", which never matches "1"
-        tferstatus= sharedPreferences.getString("transfer_point_status", null).toString()
-        withdrawstaus= sharedPreferences.getString("withdrawstatus", null).toString()
+        tferstatus= sharedPreferences.getString("transfer_point_status", null) ?: "null"
+        withdrawstaus= sharedPreferences.getString("withdrawstatus", null) ?: "null"
         // With no stored balance the label shows the literal text "null".
-        wallet_amt           = sharedPreferences.getString("walletamount", null).toString()
+        wallet_amt           = sharedPreferences.getString("walletamount", null) ?: "null"
         tvamount.setText(wallet_amt)
 
          addbtn.setOnClickListener {
