@@ -293,9 +293,10 @@ class MainActivity : AppCompatActivity() {
         })
         tvratespp.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                val i = Intent(Intent.ACTION_VIEW)
                 // app_link comes from the last dashboard response with status "true". Until then
-                // it is empty.
+                // it is empty, no app can open it, and the tap does nothing.
+                if (app_link.isNullOrEmpty()) return
+                val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(app_link)
                 startActivity(i)
             }
@@ -349,13 +350,9 @@ class MainActivity : AppCompatActivity() {
         pDialog!!.dismiss()
 
 
-        // The list is cleared after the request is enqueued. This still empties it before the
-        // response arrives, because enqueue returns at once and the callback runs later on the
-        // main thread. Rows from the response are then appended to an empty list.
         mSwipeRefreshLayout.setOnRefreshListener(object :SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
                 apigetdashboarddata()
-                homeModel.clear()
                 // The swipe spinner stops at once. The progress dialog stands in for it until the
                 // response arrives.
                 mSwipeRefreshLayout.setRefreshing(false)
@@ -403,9 +400,6 @@ class MainActivity : AppCompatActivity() {
         countdown = sh.getString("countdown", null)
         apigetdashboarddata()
         super.onResume()
-        // Same ordering as in the refresh listener: the clear runs before the enqueued response
-        // appends its rows.
-        homeModel.clear()
 
     }
 
@@ -632,10 +626,11 @@ class MainActivity : AppCompatActivity() {
                                 editor_user3.commit()
                                 countdown = "1"
                             }
-                            // Rows are appended to homeModel, which relies on the clear done when
-                            // the request was started. Two responses arriving before either clear
-                            // would show every row twice.
+                            // The shown rows stay until an answer is here. Each answer then
+                            // replaces them, so two answers to overlapping requests show each
+                            // row once.
                             var group = jsonObject.getJSONArray("result")
+                            homeModel.clear()
                             for (i in 0 until group.length()) {
                                 var subgroup = group.getJSONObject(i)
                                 // Each row needs all twelve keys. msg_status goes through getInt,
@@ -673,13 +668,13 @@ class MainActivity : AppCompatActivity() {
                                 }
 
                             })
-                        } else if (response.code() == 500) {
-                            pDialog!!.dismiss()
-                            Toast.makeText(this@MainActivity, "Internal server error", Toast.LENGTH_SHORT).show()
-                        } else {
-                            pDialog!!.dismiss()
-                            Toast.makeText(this@MainActivity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show()
                         }
+                    } else if (response.code() == 500) {
+                        pDialog!!.dismiss()
+                        Toast.makeText(this@MainActivity, "Internal server error", Toast.LENGTH_SHORT).show()
+                    } else {
+                        pDialog!!.dismiss()
+                        Toast.makeText(this@MainActivity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -2,8 +2,10 @@ package com.e.KrisshMatka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
@@ -75,6 +80,7 @@ public class JackpotGameTest extends AppTest {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeToRefresh);
         RecyclerView.Adapter<?> first = list.getAdapter();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        tap(list, 0);
         waitFor(() -> list.getAdapter() != first);
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -89,7 +95,7 @@ public class JackpotGameTest extends AppTest {
         tap(list, 0);
         waitFor(() -> server.getRequestCount() == 2);
         assertEquals("{\"app_key\":\"YOUR_APP_KEY\",\"game_id\":\"21\"}", server.takeRequest().getBody().readUtf8());
-        waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent game = next(activity);
         assertEquals(Jactpot.class.getName(), game.getComponent().getClassName());
         assertEquals("Jackpot 11", game.getStringExtra("title"));
@@ -113,6 +119,22 @@ public class JackpotGameTest extends AppTest {
             waitFor(() -> snackbar(activity) != null);
             assertEquals(context.getString(texts[i]), snackbar(activity));
         }
+
+        // A failure that arrives after the screen is closed is dropped.
+        CountDownLatch closed = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                closed.await();
+                return failures[2];
+            }
+        });
+        Robolectric.buildActivity(JackpotGame.class).setup().pause().stop().destroy();
+        closed.countDown();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

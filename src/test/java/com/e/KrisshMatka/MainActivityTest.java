@@ -239,6 +239,10 @@ public class MainActivityTest extends AppTest {
         assertEquals("No Internet Connection", snackbar(offline));
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
+        shadowOf(offline.getApplication()).checkActivities(true);
+        offline.tvratespp.performClick();
+        assertNull(next(offline));
+        shadowOf(offline.getApplication()).checkActivities(false);
 
         shadowOf(manager).setActiveNetworkInfo(network);
         MainActivity activity = start(dashboard());
@@ -249,6 +253,13 @@ public class MainActivityTest extends AppTest {
         refresh.onRefresh();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(before + 1, server.getRequestCount());
-        assertTrue(activity.getHomeModel().isEmpty());
+        assertEquals(3, activity.getHomeModel().size());
+
+        answers.put("/apigetdashboarddata", new MockResponse().setResponseCode(500));
+        ShadowToast.reset();
+        refresh.onRefresh();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Internal server error", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.getPDialog().isShowing());
     }
 }

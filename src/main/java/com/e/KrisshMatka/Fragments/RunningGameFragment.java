@@ -125,12 +125,11 @@ public class RunningGameFragment extends Fragment {
 
         Log.e("12345", "apicartupdate: " + jsonObject.get("user_id"));
         pDialog.show();
-        // The list is emptied before each request, so a refresh replaces the rows instead of
-        // appending to them.
-        homeModel.clear();
         mservice.apiroulettegame(jsonObject).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // The screen may have been left while the request ran; its views are gone then.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     Log.e("12345", "apicartupdate: " + response.toString());
                     try {
@@ -142,6 +141,9 @@ public class RunningGameFragment extends Fragment {
                         // A missing "active_result" key throws and lands in the catch, which only
                         // stops the spinner and dialog.
                         JSONArray jsonArray = jsonObject.getJSONArray("active_result");
+                        // The shown rows stay until the answer is here, so a refresh replaces them
+                        // instead of appending to them.
+                        homeModel.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             Log.e("res", "   " + object.getString("game_id"));
@@ -183,6 +185,7 @@ public class RunningGameFragment extends Fragment {
             // cannot be converted.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isAdded()) return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 final Snackbar snackbar = Snackbar.make(mainrelay, R.string.serverError, Snackbar.LENGTH_LONG);
                 snackbar.getView().setBackgroundColor(getActivity().getResources().getColor(R.color.red));
@@ -202,6 +205,7 @@ public class RunningGameFragment extends Fragment {
         mservice.apicheckroulettegamestatus(jsonObject).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
@@ -248,6 +252,7 @@ public class RunningGameFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isAdded()) return;
                 final Snackbar snackbar = Snackbar.make(mainrelay, R.string.serverError, Snackbar.LENGTH_LONG);
                 snackbar.getView().setBackgroundColor(getActivity().getResources().getColor(R.color.red_dark));
                 snackbar.show();
