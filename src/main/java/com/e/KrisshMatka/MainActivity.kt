@@ -532,7 +532,7 @@ class MainActivity : AppCompatActivity() {
                             val intent = Intent(this@MainActivity, login::class.java)
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             startActivity(intent)
-                            if (Build.VERSION.SDK_INT >= 5) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
                                 this@MainActivity.overridePendingTransition(
                                     R.anim.fadein,
                                     R.anim.fadeout

@@ -151,7 +151,7 @@ class HomeRecyclerAdapter(val context: Context, val result: ArrayList<ResultHome
                     val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // VibrationEffect exists only from API 26. Older devices use vibrate(long)
                     // with the same 500 ms.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         v.vibrate(500)
