@@ -347,7 +347,7 @@ class MainActivity : AppCompatActivity() {
         // pDialog is created and hidden at once so that the later show and dismiss calls in both
         // requests always have an instance. It must exist before apigetsliderimages runs below.
         pDialog = Utility.progressDialog(context);
-        pDialog!!.dismiss()
+        pDialog.dismiss()
 
 
         mSwipeRefreshLayout.setOnRefreshListener(object :SwipeRefreshLayout.OnRefreshListener{
@@ -368,8 +368,8 @@ class MainActivity : AppCompatActivity() {
         username = sharedPreferences.getString("user_name", null)
 
         // A null username is concatenated as the text "null".
-        tvname!!.text = "Welcome "+username
-        tvmobile!!.text = mobile_no
+        tvname.text = "Welcome "+username
+        tvmobile.text = mobile_no
 
         Log.e("player_id", "player_id" + player_id)
 
@@ -426,9 +426,9 @@ class MainActivity : AppCompatActivity() {
     fun apigetsliderimages() {
         // imagelist is reused across calls. Clearing it first keeps a repeated call from showing
         // duplicate slides.
-        imagelist!!.clear()
+        imagelist.clear()
         if (AppUtils.isNetworkAvalilable(this@MainActivity)) {
-            pDialog!!.show()
+            pDialog.show()
             val `object` = JsonObject()
             `object`.addProperty("app_key", AppUtils.apiKey)
             Log.e("internalObject","res     " +  `object`)
@@ -439,13 +439,13 @@ class MainActivity : AppCompatActivity() {
                     val jsonObject = JSONObject(s)
                     // The server sends status as text, so this is a string comparison with "true".
                     if (jsonObject.getString("status").equals("true")) {
-                        pDialog!!.dismiss()
+                        pDialog.dismiss()
                         val group = jsonObject.getJSONArray("sliderdata")
                         for (i in 0 until group.length()) {
                             val subgroup = group.getJSONObject(i)
                             // Each entry must have slider_image, or getString throws and the rest
                             // of the list is skipped.
-                            imagelist!!.add(subgroup.getString("slider_image"))
+                            imagelist.add(subgroup.getString("slider_image"))
                         }
                         // Registers the image loader the slider uses to fetch the URLs. This must
                         // happen before setupViews attaches the adapter.
@@ -454,11 +454,11 @@ class MainActivity : AppCompatActivity() {
                         sliderr.setInterval(1000)
                         setupViews()
                     } else {
-                        pDialog!!.dismiss()
+                        pDialog.dismiss()
                         Snackbar.make(mainrelay, jsonObject.getString("msg"), Snackbar.LENGTH_SHORT).show()
                     }
                 } else {
-                        pDialog!!.dismiss()
+                        pDialog.dismiss()
                         if (response.code() == 500) {
                             Toast.makeText(this@MainActivity,"Internal server error",
                                 Toast.LENGTH_SHORT).show()
@@ -470,13 +470,13 @@ class MainActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    pDialog!!.dismiss()
+                    pDialog.dismiss()
                     Toast.makeText(this@MainActivity ,t.message, Toast.LENGTH_SHORT).show()
                 }
 
             })
         } else {
-            pDialog!!.dismiss()
+            pDialog.dismiss()
             Snackbar.make(mainrelay,"No Internet Connection", Snackbar.LENGTH_SHORT).show()
         }
     }
@@ -488,7 +488,7 @@ class MainActivity : AppCompatActivity() {
     fun apigetdashboarddata() {
         val context: Context = this@MainActivity
         if (AppUtils.isNetworkAvalilable(context)) {
-            pDialog!!.show()
+            pDialog.show()
             val `object`= JsonObject()
             `object`.addProperty("app_key", AppUtils.apiKey)
             `object`.addProperty("user_id", userid)
@@ -500,9 +500,9 @@ class MainActivity : AppCompatActivity() {
                     response: Response<JsonObject>
                 ) {
                     if (response.isSuccessful){
-                        pDialog!!.dismiss()
-                        btnstarline!!.visibility = View.VISIBLE
-                        walletimage!!.visibility = View.VISIBLE
+                        pDialog.dismiss()
+                        btnstarline.visibility = View.VISIBLE
+                        walletimage.visibility = View.VISIBLE
                         // getString throws when a key is missing. Every field read below is
                         // therefore required, and one missing key stops the rest of this handler.
                         val s = response.body()!!.toString()
@@ -523,7 +523,7 @@ class MainActivity : AppCompatActivity() {
                         accountblockstatus = jsonObject.getString("account_block_status")
                         // The balance text is shown exactly as the server sent it, with no
                         // formatting.
-                        tvbalance!!.text = wallet_amt
+                        tvbalance.text = wallet_amt
                         if (accountblockstatus == "0") {
                             val editor_user: SharedPreferences.Editor = getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit()
                             editor_user.remove("user_id")
@@ -568,28 +568,28 @@ class MainActivity : AppCompatActivity() {
                         // history entries. Every other value shows them again, so a later response
                         // can restore them.
                         if (rvstatus == "0") {
-                            walletimage!!.visibility = View.INVISIBLE
-                            tvbalance!!.visibility = View.INVISIBLE
-                            btnstarline!!.visibility = View.INVISIBLE
-                            walletll!!.visibility = View.GONE
-                            winrelay!!.visibility = View.GONE
-                            tvbidhistory!!.visibility = View.GONE
-                            imgHistory!!.visibility = View.GONE
-                            tvrates!!.visibility = View.GONE
-                            tvplay!!.visibility = View.GONE
+                            walletimage.visibility = View.INVISIBLE
+                            tvbalance.visibility = View.INVISIBLE
+                            btnstarline.visibility = View.INVISIBLE
+                            walletll.visibility = View.GONE
+                            winrelay.visibility = View.GONE
+                            tvbidhistory.visibility = View.GONE
+                            imgHistory.visibility = View.GONE
+                            tvrates.visibility = View.GONE
+                            tvplay.visibility = View.GONE
                         } else {
-                            walletimage!!.visibility = View.VISIBLE
-                            tvbalance!!.visibility = View.VISIBLE
-                            btnstarline!!.visibility = View.VISIBLE
-                            walletll!!.visibility = View.VISIBLE
-                            winrelay!!.visibility = View.VISIBLE
-                            tvbidhistory!!.visibility = View.VISIBLE
-                            imgHistory!!.visibility = View.VISIBLE
-                            tvrates!!.visibility = View.VISIBLE
-                            tvplay!!.visibility = View.VISIBLE
+                            walletimage.visibility = View.VISIBLE
+                            tvbalance.visibility = View.VISIBLE
+                            btnstarline.visibility = View.VISIBLE
+                            walletll.visibility = View.VISIBLE
+                            winrelay.visibility = View.VISIBLE
+                            tvbidhistory.visibility = View.VISIBLE
+                            imgHistory.visibility = View.VISIBLE
+                            tvrates.visibility = View.VISIBLE
+                            tvplay.visibility = View.VISIBLE
                         }
-                        mSwipeRefreshLayout!!.isRefreshing = false
-                        pDialog!!.dismiss()
+                        mSwipeRefreshLayout.isRefreshing = false
+                        pDialog.dismiss()
                         // These fields are read only when status is "true". The fields read above
                         // were already applied to the screen and to prefs either way.
                         if (jsonObject.getString("status").equals("true")) {
@@ -670,10 +670,10 @@ class MainActivity : AppCompatActivity() {
                             })
                         }
                     } else if (response.code() == 500) {
-                        pDialog!!.dismiss()
+                        pDialog.dismiss()
                         Toast.makeText(this@MainActivity, "Internal server error", Toast.LENGTH_SHORT).show()
                     } else {
-                        pDialog!!.dismiss()
+                        pDialog.dismiss()
                         Toast.makeText(this@MainActivity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -681,7 +681,7 @@ class MainActivity : AppCompatActivity() {
                 // A failed call shows the throwable's message, which may be null and then produces
                 // an empty toast.
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    pDialog!!.dismiss()
+                    pDialog.dismiss()
                     Toast.makeText(this@MainActivity,t.message, Toast.LENGTH_SHORT).show()
                 }
 
@@ -689,7 +689,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             // Without a network no request is made, and the list keeps whatever rows it already
             // holds.
-            pDialog!!.dismiss()
+            pDialog.dismiss()
             Toast.makeText(context,"No Internet Connection", Toast.LENGTH_SHORT).show()
         }
     }
