@@ -57,7 +57,7 @@ import ss.com.bannerslider.Slider
 class MainActivity : AppCompatActivity() {
 
     lateinit var pDialog : ProgressDialog
-    lateinit var  sliderr: Slider
+    lateinit var  slider: Slider
     lateinit var  btnstarline: RelativeLayout
     lateinit var  mSwipeRefreshLayout: SwipeRefreshLayout
     var user_current_version=""
@@ -83,7 +83,7 @@ class MainActivity : AppCompatActivity() {
     var app_maintainence_msg: String? =
         ""
     var rvstatus: String? = ""
-    var maintenacestatus: String? = ""
+    var maintenancestatus: String? = ""
     var blockstatus: String? = ""
     var username: String? = ""
     var transfer_point_status: String = ""
@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var tvlogout: LinearLayout
     lateinit var drawer: ImageView
     lateinit var imgHistory: ImageView
-    lateinit var tvchangepssword: LinearLayout
+    lateinit var tvchangepassword: LinearLayout
     lateinit var tvnumber: TextView
     lateinit var tvmyprofile: TextView
     lateinit var recyclerView: RecyclerView
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var navHeader: View
     var show = false
     lateinit var imgback: ImageView
-    lateinit var tooolbar: MaterialToolbar
+    lateinit var toolbar: MaterialToolbar
     lateinit var name: TextView
     private lateinit var walletimage: ImageView
     val homeModel = ArrayList<ResultHome>()
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
         tvname = navHeader.findViewById(R.id.tvname)
         tvmobile = navHeader.findViewById(R.id.tvmobile)
         tvlogout = navHeader.findViewById(R.id.logoutll)
-        tvchangepssword= navHeader.findViewById(R.id.changepasswordll)
+        tvchangepassword= navHeader.findViewById(R.id.changepasswordll)
         tvplay = navHeader.findViewById(R.id.howtoplayll)
         tvrates = navHeader.findViewById(R.id.gameratesll)
         tvratespp= navHeader.findViewById(R.id.ratell)
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        tvchangepssword.setOnClickListener(object : View.OnClickListener{
+        tvchangepassword.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 val intent = Intent(this@MainActivity, changepasswordinapp::class.java)
                 startActivity(intent)
@@ -408,14 +408,14 @@ class MainActivity : AppCompatActivity() {
      * imagelist is filled.
      */
     private fun setupViews() {
-        sliderr = findViewById(R.id.banner_slider);
-        sliderr.setAdapter(MainSliderAdapter(this, imagelist))
-        sliderr.setSelectedSlide(0)
+        slider = findViewById(R.id.banner_slider);
+        slider.setAdapter(MainSliderAdapter(this, imagelist))
+        slider.setSelectedSlide(0)
         // 5000 ms is the interval that stays, since this runs after the 1000 ms set in the
         // response handler.
-        sliderr.setInterval(5000)
-        sliderr.setLoopSlides(false)
-        sliderr.setOnSlideClickListener { position -> position.toString() }
+        slider.setInterval(5000)
+        slider.setLoopSlides(false)
+        slider.setOnSlideClickListener { position -> position.toString() }
     }
 
     /**
@@ -427,7 +427,7 @@ class MainActivity : AppCompatActivity() {
         // imagelist is reused across calls. Clearing it first keeps a repeated call from showing
         // duplicate slides.
         imagelist.clear()
-        if (AppUtils.isNetworkAvalilable(this@MainActivity)) {
+        if (AppUtils.isNetworkAvailable(this@MainActivity)) {
             pDialog.show()
             val `object` = JsonObject()
             `object`.addProperty("app_key", AppUtils.apiKey)
@@ -450,8 +450,8 @@ class MainActivity : AppCompatActivity() {
                         // Registers the image loader the slider uses to fetch the URLs. This must
                         // happen before setupViews attaches the adapter.
                         Slider.init(PicassoImageLoadingService(this@MainActivity))
-                        sliderr = findViewById(R.id.banner_slider);
-                        sliderr.setInterval(1000)
+                        slider = findViewById(R.id.banner_slider);
+                        slider.setInterval(1000)
                         setupViews()
                     } else {
                         pDialog.dismiss()
@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity() {
      */
     fun apigetdashboarddata() {
         val context: Context = this@MainActivity
-        if (AppUtils.isNetworkAvalilable(context)) {
+        if (AppUtils.isNetworkAvailable(context)) {
             pDialog.show()
             val `object`= JsonObject()
             `object`.addProperty("app_key", AppUtils.apiKey)
@@ -509,7 +509,7 @@ class MainActivity : AppCompatActivity() {
                         val jsonObject = JSONObject(s)
                         Log.e("ttttt", jsonObject.toString())
                         withdrawstatus = jsonObject.getString("withdraw_status")
-                        maintenacestatus =
+                        maintenancestatus =
                             jsonObject.getString("maintainence_msg_status")
                         app_maintainence_msg = jsonObject.getString("app_maintainence_msg")
                         share_msg = jsonObject.getString("share_msg")
@@ -559,7 +559,7 @@ class MainActivity : AppCompatActivity() {
                         editor.commit()
                         // Only "1" opens the maintenance screen. This activity finishes, but the
                         // rest of this response is still processed.
-                        if (maintenacestatus == "1") {
+                        if (maintenancestatus == "1") {
                             val intent = Intent(this@MainActivity, maintenancescreen::class.java)
                             startActivity(intent)
                             finish()

@@ -36,13 +36,13 @@ class Wallet : AppCompatActivity() {
     var amountstatus : String ?= ""
     var mobile_no  : String ?= ""
     var amount  : String ?= ""
-    var withdrawstaus : String = ""
+    var withdrawstatus : String = ""
     var walletamount : String=""
 
     lateinit var pDialog: ProgressDialog
     lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
-    lateinit var withdrawtimimgs : TextView
-    lateinit var withdrawtimimgs2 : TextView
+    lateinit var withdrawtimings : TextView
+    lateinit var withdrawtimings2 : TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class Wallet : AppCompatActivity() {
         val sharedPreferences = getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
         // Missing entries become the text "null", which never matches "1"
         tferstatus= sharedPreferences.getString("transfer_point_status", null) ?: "null"
-        withdrawstaus= sharedPreferences.getString("withdrawstatus", null) ?: "null"
+        withdrawstatus= sharedPreferences.getString("withdrawstatus", null) ?: "null"
         // With no stored balance the label shows the literal text "null".
         wallet_amt           = sharedPreferences.getString("walletamount", null) ?: "null"
         tvamount.setText(wallet_amt)
@@ -93,7 +93,7 @@ class Wallet : AppCompatActivity() {
         }
         // Only the exact string "1" enables withdrawal; values such as "true" or " 1" lead to the
         // time-window toast instead.
-        if (withdrawstaus == "1"){
+        if (withdrawstatus == "1"){
             withdrawbtn.setOnClickListener {
                 val intent = Intent(this, Withdrawmethods::class.java)
                 startActivity(intent)

@@ -184,7 +184,7 @@ public class MainActivityTest extends AppTest {
                 new Object[] {activity.walletll, Wallet.class}, new Object[] {activity.findViewById(R.id.walletimage), Wallet.class},
                 new Object[] {activity.findViewById(R.id.tvbalance), Wallet.class}, new Object[] {activity.winrelay, WinningHistory.class},
                 new Object[] {activity.tvmyprofile, Profile.class}, new Object[] {activity.lvcontactus, contactus.class},
-                new Object[] {activity.tvrates, Gamerates.class}, new Object[] {activity.tvchangepssword, changepasswordinapp.class},
+                new Object[] {activity.tvrates, Gamerates.class}, new Object[] {activity.tvchangepassword, changepasswordinapp.class},
                 new Object[] {activity.tvplay, howtoplay.class}, new Object[] {activity.btnstarline, JackpotGame.class});
         for (Object[] entry : entries) {
             ((View) entry[0]).performClick();

@@ -16,7 +16,7 @@ object AppUtils {
     val service: IGoogleApi
         get() = CommonUrl.getGoogleApi()
 
-    fun isNetworkAvalilable(context: Context): Boolean {
+    fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = manager.activeNetworkInfo
         return network != null && network.isConnected
