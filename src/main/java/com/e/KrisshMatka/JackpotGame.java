@@ -33,7 +33,7 @@ public class JackpotGame extends AppCompatActivity {
     ProgressDialog pDialog;
     String whatappnumber, userid, user_name,mobile;
     SharedPreferences prefs;
-    TextView tvsinglepaana,tvsingledigit,tvdoublepaana,tvtriplepaana,tvstarline,tvwin;
+    TextView tvsinglepaana,tvsingledigit,tvdoublepaana,tvtriplepaana,tvbid,tvwin;
     ImageView imgback;
     RelativeLayout layout;
     RecyclerView rvfundhistory;
@@ -63,8 +63,7 @@ public class JackpotGame extends AppCompatActivity {
 
         mservice = CommonUrl.getGoogleApi();
         layout = findViewById(R.id.layout);
-        // The view with id tvbid is held in tvstarline and opens the bid history.
-        tvstarline=findViewById(R.id.tvbid);
+        tvbid=findViewById(R.id.tvbid);
         tvwin=findViewById(R.id.tvwin);
         rvfundhistory=findViewById(R.id.rvfundhistory);
         tvsingledigit=findViewById(R.id.tvsingledigit);
@@ -75,7 +74,7 @@ public class JackpotGame extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(JackpotGame.this, LinearLayoutManager.VERTICAL, false);
         rvfundhistory.setLayoutManager(mLayoutManager2);
 
-        tvstarline.setOnClickListener(new View.OnClickListener() {
+        tvbid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -429,10 +429,10 @@ class MainActivity : AppCompatActivity() {
         imagelist.clear()
         if (AppUtils.isNetworkAvailable(this@MainActivity)) {
             pDialog.show()
-            val `object` = JsonObject()
-            `object`.addProperty("app_key", AppUtils.apiKey)
-            Log.e("internalObject","res     " +  `object`)
-            AppUtils.service.apigetsliderimages(`object`).enqueue(object : Callback<JsonObject> {
+            val internalObject = JsonObject()
+            internalObject.addProperty("app_key", AppUtils.apiKey)
+            Log.e("internalObject","res     " +  internalObject)
+            AppUtils.service.apigetsliderimages(internalObject).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.isSuccessful) {
                     val s = response.body()!!.toString()
@@ -489,12 +489,12 @@ class MainActivity : AppCompatActivity() {
         val context: Context = this@MainActivity
         if (AppUtils.isNetworkAvailable(context)) {
             pDialog.show()
-            val `object`= JsonObject()
-            `object`.addProperty("app_key", AppUtils.apiKey)
-            `object`.addProperty("user_id", userid)
-            `object`.addProperty("player_id", player_id)
+            val internalObject= JsonObject()
+            internalObject.addProperty("app_key", AppUtils.apiKey)
+            internalObject.addProperty("user_id", userid)
+            internalObject.addProperty("player_id", player_id)
 
-            AppUtils.service.apigetdashboarddata(`object`).enqueue(object : Callback<JsonObject>{
+            AppUtils.service.apigetdashboarddata(internalObject).enqueue(object : Callback<JsonObject>{
                 override fun onResponse(
                     call: Call<JsonObject>,
                     response: Response<JsonObject>

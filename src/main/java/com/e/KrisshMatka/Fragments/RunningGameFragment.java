@@ -155,9 +155,9 @@ public class RunningGameFragment extends Fragment {
 
                         }
                         Log.e("12345", "homemodel: " + homeModel);
-                        RunningGameAdapter offerAdapter = new RunningGameAdapter(getActivity(),homeModel, "");
+                        RunningGameAdapter runningGameAdapter = new RunningGameAdapter(getActivity(),homeModel, "");
 
-                        rvtransaction.setAdapter(offerAdapter);
+                        rvtransaction.setAdapter(runningGameAdapter);
                         pDialog.dismiss();
 
                     } catch (JSONException e) {
